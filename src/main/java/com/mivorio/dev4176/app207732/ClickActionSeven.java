@@ -1,0 +1,10 @@
+package com.mivorio.dev4176.app207732;
+
+/**
+ * Possible handling for a tapped item: show its content, or open its link.
+ */
+enum ClickActionSeven {
+  SHOW_RSS_CONTENT, 
+  OPEN_LINK_IN_APP, 
+  OPEN_LINK_IN_BROWSER;
+}

@@ -1,0 +1,35 @@
+package com.mivorio.dev4176.app207732;
+
+import android.content.Intent;
+
+import com.actionbarsherlock.view.MenuItem;
+
+final class ShareItemClickListener implements MenuItem.OnMenuItemClickListener
+{
+    final ShareActionProvider provider;
+
+    private ShareItemClickListener(final ShareActionProvider provider)
+    {
+        this.provider = provider;
+    }
+
+    ShareItemClickListener(final ShareActionProvider provider, final byte marker)
+    {
+        this(provider);
+    }
+
+    @Override
+    public final boolean onMenuItemClick(final MenuItem item)
+    {
+        // The clicked item's id is the index of the share target to launch.
+        final int shareIntentIndex = item.getItemId();
+        final Intent theShareIntent = ShareTargetModel.get(provider.c, provider.d).launchIntent(shareIntentIndex);
+        // With no intent for that index nothing starts, but the click is still consumed by
+        // returning true.
+        if( theShareIntent != null )
+        {
+            provider.c.startActivity(theShareIntent);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+package com.mivorio.dev4176.app207732;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Passes the long-pressed position to its owner and returns true, consuming the press.
+ */
+final class Youtube25960LongClickListener
+  implements AdapterView.OnItemLongClickListener
+{
+  final Youtube25960 a;
+
+  Youtube25960LongClickListener(Youtube25960 youtube)
+  {
+    this.a = youtube;
+  }
+
+  @Override
+  public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
+    this.a.handleItemLongClick(position);
+    return true;
+  }
+}
