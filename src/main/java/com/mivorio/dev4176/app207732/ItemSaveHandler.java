@@ -184,6 +184,7 @@ final class ItemSaveHandler extends com.a.a.a.a
                     // ignored
                 }
             }
+            item.reset(); // ready for next item
         }
     }
 }

@@ -23,7 +23,7 @@ final class ShareItemClickListener implements MenuItem.OnMenuItemClickListener
     {
         // The clicked item's id is the index of the share target to launch.
         final int shareIntentIndex = item.getItemId();
-        final Intent theShareIntent = ShareTargetModel.get(provider.c, provider.d).launchIntent(shareIntentIndex);
+        final Intent theShareIntent = ActivityModel.get(provider.c, provider.d).chooseActivity(shareIntentIndex);
         // With no intent for that index nothing starts, but the click is still consumed by
         // returning true.
         if( theShareIntent != null )

@@ -1,0 +1,6 @@
+package com.mivorio.dev4176.app207732;
+
+interface VisibilityCheck
+{
+    boolean isVisible();
+}

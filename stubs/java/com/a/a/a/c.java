@@ -1,0 +1,13 @@
+// Stand-in for the XML path library that the feed handlers extend (no registry serves it):
+// the kinds of handler.
+package com.a.a.a;
+
+public enum c
+{
+    /** Called at the element's start, once for each attribute named in the handler's functions. */
+    ATTRIBUTE,
+    /** Called at the element's end with its text. */
+    TEXT,
+    /** Called at the element's end, telling whether anything inside it went wrong. */
+    END
+}
