@@ -35,16 +35,16 @@ public class ShareTest
     @Before
     public void installTwoShareApps()
     {
-        for (final String app : new String[] { "mail", "chat" })
+        for (final String name : new String[] { "mail", "chat" })
         {
             final ResolveInfo info = new ResolveInfo();
-            info.nonLocalizedLabel = app;
+            info.nonLocalizedLabel = name;
             info.activityInfo = new ActivityInfo();
-            info.activityInfo.packageName = "com.example." + app;
-            info.activityInfo.name = "com.example." + app + ".Share";
+            info.activityInfo.packageName = "com.example." + name;
+            info.activityInfo.name = "com.example." + name + ".Share";
             info.activityInfo.applicationInfo = new ApplicationInfo();
             info.activityInfo.applicationInfo.packageName = info.activityInfo.packageName;
-            shadowOf(this.app.getPackageManager()).addResolveInfoForIntent(sendText, info);
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(sendText, info);
         }
     }
 
