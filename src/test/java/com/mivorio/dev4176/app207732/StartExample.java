@@ -1,20 +1,16 @@
 package com.mivorio.dev4176.app207732;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,9 +43,7 @@ public class StartExample
             final Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             final Activity activity = Robolectric.buildActivity(
                     Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-            final Intent feed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            Robolectric.buildService(RssService.class, feed).create().get().onHandleIntent(feed);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            YoutubeScreenTest.runStartedService();
 
             final View screen = activity.getWindow().getDecorView();
             final Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
