@@ -194,8 +194,11 @@ class ActivityModel extends DataSetObservable
             ResolveInfo resolveInfo = resolveInfos.get(i);
             this.activities.add(new ActivityEntry(this, resolveInfo));
           }
-          // If no activity matches, the list stays empty and sortAndNotify sends no notification.
           sortAndNotify();
+          // sortAndNotify sends no notification for an empty list, so observers hear of it here.
+          if (this.activities.isEmpty()) {
+            notifyChanged();
+          }
         } else {
           notifyChanged();
         }

@@ -67,7 +67,7 @@ public final class FeedItem
             newValue = value.startsWith("/") ? value.substring(1) : value; // remove leading /
             if (newValue != null)
             {
-                if (!xmlBase.equals("") && newValue.indexOf("http://") == -1)
+                if (!xmlBase.equals("") && newValue.indexOf("http://") == -1 && newValue.indexOf("https://") == -1)
                 {
                     link = xmlBase + "/" + newValue;
                 }
@@ -86,7 +86,7 @@ public final class FeedItem
             newValue = value.startsWith("/") ? value.substring(1) : value; // remove leading /
             if (newValue != null)
             {
-                if (!xmlBase.equals("") && newValue.indexOf("http://") == -1)
+                if (!xmlBase.equals("") && newValue.indexOf("http://") == -1 && newValue.indexOf("https://") == -1)
                 {
                     mediaLink = xmlBase + "/" + newValue;
                 }
@@ -171,9 +171,9 @@ public final class FeedItem
         else if (key == "feed_xmlbase")
         {
             // A last segment containing a dot is dropped: "a/b/feed.xml" becomes "a/b"; "a/b/"
-            // also becomes "a/b".
+            // also becomes "a/b". A host after "//" is kept: "http://a.com" stays as it is.
             int lastSlash = value.lastIndexOf("/");
-            if (lastSlash != -1 && value.indexOf(".", lastSlash) != -1)
+            if (lastSlash != -1 && !value.startsWith("//", lastSlash - 1) && value.indexOf(".", lastSlash) != -1)
             {
                 value = value.substring(0, lastSlash);
             }

@@ -124,6 +124,22 @@ public class FeedParserTest
     }
 
     @Test
+    public void xmlBaseJoinsOnlyRelativeLinks() throws Exception
+    {
+        parse("<feed xmlns='http://www.w3.org/2005/Atom' xmlns:media='http://search.yahoo.com/mrss/'"
+                + " xmlns:yt='http://gdata.youtube.com/schemas/2007' xml:base='https://example.com'>"
+                + "<entry xml:base='videos/'><link href='a'/></entry>"
+                + "<entry xml:base='videos/'><link href='https://example.com/b'/><media:group>"
+                + "<media:content url='https://example.com/b.mp4' yt:format='5'/></media:group></entry></feed>", 10);
+        final Cursor cursor = rows(10);
+        cursor.moveToFirst();
+        assertEquals("https://example.com/b", column(cursor, "link"));
+        assertEquals("https://example.com/b.mp4", column(cursor, "media_link"));
+        cursor.moveToNext();
+        assertEquals("https://example.com/videos/a", column(cursor, "link"));
+    }
+
+    @Test
     public void datesTakeOneSortableForm()
     {
         assertEquals("2003-06-10 04:00:00", DateHelper.normalizeDate("Tue, 10 Jun 2003 04:00:00 GMT"));
