@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import xmlpath.HandlerType;
+
 /**
  * Atom feeds such as YouTube's uploads feeds; keys match FeedItem.setField keys.
  */
@@ -29,9 +31,9 @@ public final class AtomSpec extends RssSpec
     @Override
     public final void addHandlers(final ArrayList handlers)
     {
-        handlers.add(new LinkHandler(this, com.a.a.a.c.ATTRIBUTE, getItemPath() + "/" + ATOM + "link", "rel", "type", "href"));
-        handlers.add(new XmlBaseHandler(this, com.a.a.a.c.ATTRIBUTE, getItemPath(), XML_BASE));
-        handlers.add(new FeedXmlBaseHandler(this, com.a.a.a.c.ATTRIBUTE, FEED, XML_BASE));
+        handlers.add(new LinkHandler(this, HandlerType.ATTRIBUTE, getItemPath() + "/" + ATOM + "link", "rel", "type", "href"));
+        handlers.add(new XmlBaseHandler(this, HandlerType.ATTRIBUTE, getItemPath(), XML_BASE));
+        handlers.add(new FeedXmlBaseHandler(this, HandlerType.ATTRIBUTE, FEED, XML_BASE));
     }
 
     @Override

@@ -9,6 +9,9 @@ import java.util.Map;
 
 import org.xml.sax.SAXException;
 
+import xmlpath.HandlerType;
+import xmlpath.PathParser;
+
 /**
  * Reads RSS 2.0 and Atom feeds alike, storing each item as an Articles row.
  */
@@ -31,7 +34,7 @@ final class FeedParser
             final String path = (String)entry.getValue();
             if (key.equals("ITEM"))
             {
-                handlers.add(new ItemSaveHandler(this, com.a.a.a.c.END, path));
+                handlers.add(new ItemSaveHandler(this, HandlerType.END, path));
             }
             else
             {
@@ -45,11 +48,11 @@ final class FeedParser
 
     static void addTextHandler(final ArrayList handlers, final String key, final String path)
     {
-        handlers.add(new TextFieldHandler(com.a.a.a.c.TEXT, path, new String[0], key));
+        handlers.add(new TextFieldHandler(HandlerType.TEXT, path, new String[0], key));
     }
 
     void parse(final InputStream in, final ContentResolver resolver, final long channelId) throws IOException, SAXException
     {
-        new com.a.a.a.b(handlers).parse(in, new FeedItem(resolver, channelId));
+        new PathParser(handlers).parse(in, new FeedItem(resolver, channelId));
     }
 }

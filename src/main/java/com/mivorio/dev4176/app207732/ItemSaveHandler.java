@@ -13,22 +13,25 @@ import java.net.URL;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
+import xmlpath.HandlerType;
+import xmlpath.PathHandler;
+
 /**
  * Turns a finished FeedItem into one Articles row; on error the item is only reset and nothing is
  * inserted.
  */
-final class ItemSaveHandler extends com.a.a.a.a
+final class ItemSaveHandler extends PathHandler
 {
     final FeedParser owner;
     
-    ItemSaveHandler(final FeedParser owner, final com.a.a.a.c type, final String path, final String... functions)
+    ItemSaveHandler(final FeedParser owner, final HandlerType type, final String path, final String... attributeNames)
     {
-        super(type, path, functions);
+        super(type, path, attributeNames);
         this.owner = owner;
     }
     
     @Override
-    public final void a(final boolean errored, final Object context)
+    public final void handleEnd(final boolean errored, final Object context)
     {
         // The context passed here is the FeedItem being filled.
         final FeedItem item = (FeedItem)context;

@@ -1,6 +1,9 @@
 package com.mivorio.dev4176.app207732;
 
-final class LinkHandler extends com.a.a.a.a
+import xmlpath.HandlerType;
+import xmlpath.PathHandler;
+
+final class LinkHandler extends PathHandler
 {
     final AtomSpec parent;
     
@@ -8,14 +11,14 @@ final class LinkHandler extends com.a.a.a.a
     private String rel = "";
     private String href = "";
 
-    LinkHandler(final AtomSpec parent, final com.a.a.a.c type, final String path, final String... functions)
+    LinkHandler(final AtomSpec parent, final HandlerType type, final String path, final String... attributeNames)
     {
-        super(type, path, functions);
+        super(type, path, attributeNames);
         this.parent = parent;
     }
     
     @Override
-    public final void a(final int index, final String attribute, final Object context)
+    public final void handleAttribute(final int index, final String attribute, final Object context)
     {
         final FeedItem item = (FeedItem)context;
         switch (index)

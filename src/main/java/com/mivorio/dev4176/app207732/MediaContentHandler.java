@@ -1,17 +1,20 @@
 package com.mivorio.dev4176.app207732;
 
-final class MediaContentHandler extends com.a.a.a.a
+import xmlpath.HandlerType;
+import xmlpath.PathHandler;
+
+final class MediaContentHandler extends PathHandler
 {
     final RssItemSpec parent;
     
-    MediaContentHandler(final RssItemSpec parent, final com.a.a.a.c type, final String path, final String... functions)
+    MediaContentHandler(final RssItemSpec parent, final HandlerType type, final String path, final String... attributeNames)
     {
-        super(type, path, functions);
+        super(type, path, attributeNames);
         this.parent = parent;
     }
     
     @Override
-    public final void a(final int index, final String url, final Object context)
+    public final void handleAttribute(final int index, final String url, final Object context)
     {
         final FeedItem item = (FeedItem)context;
         item.setField("media_link", url);

@@ -1,20 +1,23 @@
 package com.mivorio.dev4176.app207732;
 
-final class MediaFormatHandler extends com.a.a.a.a
+import xmlpath.HandlerType;
+import xmlpath.PathHandler;
+
+final class MediaFormatHandler extends PathHandler
 {
     final RssSpec parent;
 
     private String url = "";
     private String format = "";
 
-    MediaFormatHandler(final RssSpec parent, final com.a.a.a.c type, final String path, final String... functions)
+    MediaFormatHandler(final RssSpec parent, final HandlerType type, final String path, final String... attributeNames)
     {
-        super(type, path, functions);
+        super(type, path, attributeNames);
         this.parent = parent;
     }
 
     @Override
-    public final void a(final int index, final String attribute, final Object context)
+    public final void handleAttribute(final int index, final String attribute, final Object context)
     {
         final FeedItem item = (FeedItem)context;
         switch(index)

@@ -1,17 +1,20 @@
 package com.mivorio.dev4176.app207732;
 
-final class MediaThumbnailHandler extends com.a.a.a.a
+import xmlpath.HandlerType;
+import xmlpath.PathHandler;
+
+final class MediaThumbnailHandler extends PathHandler
 {
     final RssSpec parent;
 
-    MediaThumbnailHandler(final RssSpec parent, final com.a.a.a.c type, final String path, final String... functions)
+    MediaThumbnailHandler(final RssSpec parent, final HandlerType type, final String path, final String... attributeNames)
     {
-        super(type, path, functions);
+        super(type, path, attributeNames);
         this.parent = parent;
     }
 
     @Override
-    public final void a(final int index, final String url, final Object context)
+    public final void handleAttribute(final int index, final String url, final Object context)
     {
         final FeedItem item = (FeedItem)context;
         item.setField("thumb", url);

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import xmlpath.HandlerType;
+
 /**
  * Keys here match FeedItem.setField keys, and getItemPath must equal the ITEM path.
  */
@@ -35,7 +37,7 @@ public final class RssItemSpec extends RssSpec
         // The media content url handler is added only when allowed; it writes media_link.
         if (includeMediaContent)
         {
-            handlers.add(new MediaContentHandler(this, com.a.a.a.c.ATTRIBUTE, "/rss/channel/item/[http://search.yahoo.com/mrss/]content", "url"));
+            handlers.add(new MediaContentHandler(this, HandlerType.ATTRIBUTE, "/rss/channel/item/[http://search.yahoo.com/mrss/]content", "url"));
         }
     }
 

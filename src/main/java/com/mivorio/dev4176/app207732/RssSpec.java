@@ -3,6 +3,8 @@ package com.mivorio.dev4176.app207732;
 import java.util.ArrayList;
 import java.util.Map;
 
+import xmlpath.HandlerType;
+
 /**
  * All media paths derive from getItemPath, so a subclass supplies only element paths and the item
  * path.
@@ -23,10 +25,10 @@ abstract class RssSpec
     {
         // The thumbnail directly under the item is always taken; with globalThumbnail the group
         // one is too, and whichever arrives last wins.
-        handlers.add(new ThumbnailHandler(this, com.a.a.a.c.ATTRIBUTE, getItemPath() + "/[http://search.yahoo.com/mrss/]thumbnail", "url"));
+        handlers.add(new ThumbnailHandler(this, HandlerType.ATTRIBUTE, getItemPath() + "/[http://search.yahoo.com/mrss/]thumbnail", "url"));
         if (globalThumbnail)
         {
-            handlers.add(new GroupThumbnailHandler(this, com.a.a.a.c.ATTRIBUTE, getGroupPath() + "/[http://search.yahoo.com/mrss/]thumbnail", "url"));
+            handlers.add(new GroupThumbnailHandler(this, HandlerType.ATTRIBUTE, getGroupPath() + "/[http://search.yahoo.com/mrss/]thumbnail", "url"));
         }
     }
     
@@ -37,12 +39,12 @@ abstract class RssSpec
     
     public void addGroupHandlers(final ArrayList handlers)
     {
-        handlers.add(new MediaThumbnailHandler(this, com.a.a.a.c.ATTRIBUTE, getGroupPath() + "/[http://search.yahoo.com/mrss/]thumbnail", "url"));
+        handlers.add(new MediaThumbnailHandler(this, HandlerType.ATTRIBUTE, getGroupPath() + "/[http://search.yahoo.com/mrss/]thumbnail", "url"));
         // Group content reports url at index 0 and format at index 1, the order MediaFormatHandler
         // expects.
         handlers.add(new MediaFormatHandler(
             this,
-            com.a.a.a.c.ATTRIBUTE,
+            HandlerType.ATTRIBUTE,
             getGroupPath() + "/[http://search.yahoo.com/mrss/]content",
             "url",
             "[http://gdata.youtube.com/schemas/2007]format"));

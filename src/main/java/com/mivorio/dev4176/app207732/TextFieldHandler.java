@@ -1,17 +1,20 @@
 package com.mivorio.dev4176.app207732;
 
-final class TextFieldHandler extends com.a.a.a.a
+import xmlpath.HandlerType;
+import xmlpath.PathHandler;
+
+final class TextFieldHandler extends PathHandler
 {
     final String elementName;
     
-    TextFieldHandler(final com.a.a.a.c type, final String path, final String[] functions, final String name)
+    TextFieldHandler(final HandlerType type, final String path, final String[] attributeNames, final String name)
     {
-        super(type, path, functions);
+        super(type, path, attributeNames);
         elementName = name;
     }
 
     @Override
-    public final void a(final String text, final Object context)
+    public final void handleText(final String text, final Object context)
     {
         final FeedItem item = (FeedItem)context;
         item.setField(elementName, text.replaceAll("^\\s+", ""));

@@ -1,10 +1,10 @@
 // Stand-in for the XML path library that the feed handlers extend (no registry serves it):
 // the kinds of handler.
-package com.a.a.a;
+package xmlpath;
 
-public enum c
+public enum HandlerType
 {
-    /** Called at the element's start, once for each attribute named in the handler's functions. */
+    /** Called at the element's start, once for each attribute named in the handler's attributeNames. */
     ATTRIBUTE,
     /** Called at the element's end with its text. */
     TEXT,

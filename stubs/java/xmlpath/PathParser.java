@@ -1,7 +1,7 @@
 // Stand-in for the XML path library that the feed handlers extend (no registry serves it):
 // the parser, which reads a document namespace-aware with the platform's SAX parser and calls
 // the handlers whose path is the current element's, all with one context object.
-package com.a.a.a;
+package xmlpath;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
-public final class b extends DefaultHandler
+public final class PathParser extends DefaultHandler
 {
     private final List handlers;
     private final ArrayList<String> paths = new ArrayList<String>();
@@ -23,7 +23,7 @@ public final class b extends DefaultHandler
     private final ArrayList<Boolean> errors = new ArrayList<Boolean>();
     private Object context;
 
-    public b(final List handlers)
+    public PathParser(final List handlers)
     {
         this.handlers = handlers;
     }
@@ -78,18 +78,18 @@ public final class b extends DefaultHandler
         errors.add(Boolean.FALSE);
         for (final Object o : handlers)
         {
-            final a handler = (a)o;
-            if (handler.kind == c.ATTRIBUTE && handler.path.equals(path))
+            final PathHandler handler = (PathHandler)o;
+            if (handler.kind == HandlerType.ATTRIBUTE && handler.path.equals(path))
             {
-                for (int i = 0; i < handler.functions.length; i++)
+                for (int i = 0; i < handler.attributeNames.length; i++)
                 {
-                    final String name = handler.functions[i];
+                    final String name = handler.attributeNames[i];
                     final int end = name.startsWith("[") ? name.indexOf(']') : -1;
                     final String value = end < 0 ? attributes.getValue("", name)
                             : attributes.getValue(name.substring(1, end), name.substring(end + 1));
                     try
                     {
-                        handler.a(i, value, context);
+                        handler.handleAttribute(i, value, context);
                     }
                     catch (final RuntimeException e)
                     {
@@ -112,22 +112,22 @@ public final class b extends DefaultHandler
         final int last = paths.size() - 1;
         final String path = paths.remove(last);
         final String text = texts.remove(last).toString();
-        for (final c kind : new c[] { c.TEXT, c.END })
+        for (final HandlerType kind : new HandlerType[] { HandlerType.TEXT, HandlerType.END })
         {
             for (final Object o : handlers)
             {
-                final a handler = (a)o;
+                final PathHandler handler = (PathHandler)o;
                 if (handler.kind == kind && handler.path.equals(path))
                 {
                     try
                     {
-                        if (kind == c.TEXT)
+                        if (kind == HandlerType.TEXT)
                         {
-                            handler.a(text, context);
+                            handler.handleText(text, context);
                         }
                         else
                         {
-                            handler.a(errors.get(last).booleanValue(), context);
+                            handler.handleEnd(errors.get(last).booleanValue(), context);
                         }
                     }
                     catch (final RuntimeException e)
