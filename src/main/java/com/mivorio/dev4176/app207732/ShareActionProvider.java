@@ -16,20 +16,20 @@ public final class ShareActionProvider extends ActionProvider
 {
     static final String DEFAULT_SHARE_HISTORY_FILE_NAME = "share_history.xml";
 
-    final Context c;
-    String d = DEFAULT_SHARE_HISTORY_FILE_NAME;
-    ShareAvailability e_2;
+    final Context context;
+    String shareHistoryFileName = DEFAULT_SHARE_HISTORY_FILE_NAME;
+    ShareAvailability shareAvailability;
     final VisibilityCheck visibilityCheck = new ShareVisibilityCheck(this, (byte)0);
 
     public ShareActionProvider(final Context context)
     {
         super(context);
-        c = context;
+        this.context = context;
     }
 
     void setShareIntent(final Intent intent)
     {
-        ActivityModel.get(c, d).setIntent(intent);
+        ActivityModel.get(context, shareHistoryFileName).setIntent(intent);
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class ShareActionProvider extends ActionProvider
     public final void onPrepareSubMenu(final SubMenu subMenu)
     {
         subMenu.clear();
-        final ActivityModel model = ActivityModel.get(c, d);
-        final PackageManager packageManager = c.getPackageManager();
+        final ActivityModel model = ActivityModel.get(context, shareHistoryFileName);
+        final PackageManager packageManager = context.getPackageManager();
         for (int i = 0, l = model.size(); i < l; i++)
         {
             final ResolveInfo info = model.getResolveInfo(i);

@@ -23,12 +23,12 @@ final class ShareItemClickListener implements MenuItem.OnMenuItemClickListener
     {
         // The clicked item's id is the index of the share target to launch.
         final int shareIntentIndex = item.getItemId();
-        final Intent theShareIntent = ActivityModel.get(provider.c, provider.d).chooseActivity(shareIntentIndex);
+        final Intent theShareIntent = ActivityModel.get(provider.context, provider.shareHistoryFileName).chooseActivity(shareIntentIndex);
         // With no intent for that index nothing starts, but the click is still consumed by
         // returning true.
         if( theShareIntent != null )
         {
-            provider.c.startActivity(theShareIntent);
+            provider.context.startActivity(theShareIntent);
         }
         return true;
     }

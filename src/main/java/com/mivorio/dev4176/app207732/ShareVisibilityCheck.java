@@ -21,6 +21,6 @@ final class ShareVisibilityCheck implements VisibilityCheck
     public final boolean isVisible()
     {
         // Hidden whenever no availability source is set.
-        return ( ( provider.e_2 != null ) ? ( provider.e_2.isShareAvailable() ) : ( false ) );
+        return ( ( provider.shareAvailability != null ) ? ( provider.shareAvailability.isShareAvailable() ) : ( false ) );
     }
 }

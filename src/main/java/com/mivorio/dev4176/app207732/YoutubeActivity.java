@@ -140,7 +140,7 @@ abstract class YoutubeActivity extends MivorioActivity implements ShareAvailabil
         getSupportMenuInflater().inflate(R.menu.youtube_options_menu, menu);
         shareItem = menu.findItem(R.id.share);
         shareProvider = (ShareActionProvider)shareItem.getActionProvider();
-        shareProvider.e_2 = this;
+        shareProvider.shareAvailability = this;
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -50,7 +50,7 @@ public class ShareTest
 
     private static SubMenu subMenu(final ShareActionProvider provider)
     {
-        final SubMenu menu = new MenuBuilder(provider.c).addSubMenu("share");
+        final SubMenu menu = new MenuBuilder(provider.context).addSubMenu("share");
         provider.onPrepareSubMenu(menu);
         return menu;
     }
