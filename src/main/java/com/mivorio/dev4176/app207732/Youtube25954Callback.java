@@ -6,16 +6,16 @@ package com.mivorio.dev4176.app207732;
 final class Youtube25954Callback
   implements RefreshCallback
 {
-  final Youtube25954 a;
+  final Youtube25954 youtube;
 
   Youtube25954Callback(Youtube25954 youtube)
   {
-    this.a = youtube;
+    this.youtube = youtube;
   }
 
   @Override
   public final void onRefresh()
   {
-    this.a.refresh(true);
+    this.youtube.refresh(true);
   }
 }

@@ -9,16 +9,16 @@ import android.widget.AdapterView;
 final class Youtube25954LongClickListener
   implements AdapterView.OnItemLongClickListener
 {
-  final Youtube25954 a;
+  final Youtube25954 youtube;
 
   Youtube25954LongClickListener(Youtube25954 youtube)
   {
-    this.a = youtube;
+    this.youtube = youtube;
   }
 
   @Override
   public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
-    this.a.handleItemLongClick(position);
+    this.youtube.handleItemLongClick(position);
     return true;
   }
 }

@@ -6,16 +6,16 @@ package com.mivorio.dev4176.app207732;
 final class Youtube25955Callback
   implements RefreshCallback
 {
-  final Youtube25955 a;
+  final Youtube25955 youtube;
 
   Youtube25955Callback(Youtube25955 youtube)
   {
-    this.a = youtube;
+    this.youtube = youtube;
   }
 
   @Override
   public final void onRefresh()
   {
-    this.a.refresh(true);
+    this.youtube.refresh(true);
   }
 }

@@ -9,16 +9,16 @@ import android.widget.AdapterView;
 final class Youtube25955LongClickListener
   implements AdapterView.OnItemLongClickListener
 {
-  final Youtube25955 a;
+  final Youtube25955 youtube;
 
   Youtube25955LongClickListener(Youtube25955 youtube)
   {
-    this.a = youtube;
+    this.youtube = youtube;
   }
 
   @Override
   public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
-    this.a.handleItemLongClick(position);
+    this.youtube.handleItemLongClick(position);
     return true;
   }
 }

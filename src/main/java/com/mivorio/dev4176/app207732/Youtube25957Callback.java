@@ -6,16 +6,16 @@ package com.mivorio.dev4176.app207732;
 final class Youtube25957Callback
   implements RefreshCallback
 {
-  final Youtube25957 a;
+  final Youtube25957 youtube;
 
   Youtube25957Callback(Youtube25957 youtube)
   {
-    this.a = youtube;
+    this.youtube = youtube;
   }
 
   @Override
   public final void onRefresh()
   {
-    this.a.refresh(true);
+    this.youtube.refresh(true);
   }
 }

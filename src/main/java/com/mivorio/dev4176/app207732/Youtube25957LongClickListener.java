@@ -9,16 +9,16 @@ import android.widget.AdapterView;
 final class Youtube25957LongClickListener
   implements AdapterView.OnItemLongClickListener
 {
-  final Youtube25957 a;
+  final Youtube25957 youtube;
 
   Youtube25957LongClickListener(Youtube25957 youtube)
   {
-    this.a = youtube;
+    this.youtube = youtube;
   }
 
   @Override
   public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
-    this.a.handleItemLongClick(position);
+    this.youtube.handleItemLongClick(position);
     return true;
   }
 }

@@ -6,16 +6,16 @@ package com.mivorio.dev4176.app207732;
 final class Youtube25958Callback
   implements RefreshCallback
 {
-  final Youtube25958 a;
+  final Youtube25958 youtube;
 
   Youtube25958Callback(Youtube25958 youtube)
   {
-    this.a = youtube;
+    this.youtube = youtube;
   }
 
   @Override
   public final void onRefresh()
   {
-    this.a.refresh(true);
+    this.youtube.refresh(true);
   }
 }

@@ -9,16 +9,16 @@ import android.widget.AdapterView;
 final class Youtube25958LongClickListener
   implements AdapterView.OnItemLongClickListener
 {
-  final Youtube25958 a;
+  final Youtube25958 youtube;
 
   Youtube25958LongClickListener(Youtube25958 youtube)
   {
-    this.a = youtube;
+    this.youtube = youtube;
   }
 
   @Override
   public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
-    this.a.handleItemLongClick(position);
+    this.youtube.handleItemLongClick(position);
     return true;
   }
 }

@@ -6,16 +6,16 @@ package com.mivorio.dev4176.app207732;
 final class Youtube25959Callback
   implements RefreshCallback
 {
-  final Youtube25959 a;
+  final Youtube25959 youtube;
 
   Youtube25959Callback(Youtube25959 youtube)
   {
-    this.a = youtube;
+    this.youtube = youtube;
   }
 
   @Override
   public final void onRefresh()
   {
-    this.a.refresh(true);
+    this.youtube.refresh(true);
   }
 }

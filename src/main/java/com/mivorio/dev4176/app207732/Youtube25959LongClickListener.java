@@ -9,16 +9,16 @@ import android.widget.AdapterView;
 final class Youtube25959LongClickListener
   implements AdapterView.OnItemLongClickListener
 {
-  final Youtube25959 a;
+  final Youtube25959 youtube;
 
   Youtube25959LongClickListener(Youtube25959 youtube)
   {
-    this.a = youtube;
+    this.youtube = youtube;
   }
 
   @Override
   public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
-    this.a.handleItemLongClick(position);
+    this.youtube.handleItemLongClick(position);
     return true;
   }
 }

@@ -6,16 +6,16 @@ package com.mivorio.dev4176.app207732;
 final class Youtube25960Callback
   implements RefreshCallback
 {
-  final Youtube25960 a;
+  final Youtube25960 youtube;
 
   Youtube25960Callback(Youtube25960 youtube)
   {
-    this.a = youtube;
+    this.youtube = youtube;
   }
 
   @Override
   public final void onRefresh()
   {
-    this.a.refresh(true);
+    this.youtube.refresh(true);
   }
 }

@@ -9,16 +9,16 @@ import android.widget.AdapterView;
 final class Youtube25960LongClickListener
   implements AdapterView.OnItemLongClickListener
 {
-  final Youtube25960 a;
+  final Youtube25960 youtube;
 
   Youtube25960LongClickListener(Youtube25960 youtube)
   {
-    this.a = youtube;
+    this.youtube = youtube;
   }
 
   @Override
   public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
-    this.a.handleItemLongClick(position);
+    this.youtube.handleItemLongClick(position);
     return true;
   }
 }

@@ -6,16 +6,16 @@ package com.mivorio.dev4176.app207732;
 final class Youtube25961Callback
   implements RefreshCallback
 {
-  final Youtube25961 a;
+  final Youtube25961 youtube;
 
   Youtube25961Callback(Youtube25961 youtube)
   {
-    this.a = youtube;
+    this.youtube = youtube;
   }
 
   @Override
   public final void onRefresh()
   {
-    this.a.refresh(true);
+    this.youtube.refresh(true);
   }
 }

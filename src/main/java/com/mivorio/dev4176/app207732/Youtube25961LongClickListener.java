@@ -9,16 +9,16 @@ import android.widget.AdapterView;
 final class Youtube25961LongClickListener
   implements AdapterView.OnItemLongClickListener
 {
-  final Youtube25961 a;
+  final Youtube25961 youtube;
 
   Youtube25961LongClickListener(Youtube25961 youtube)
   {
-    this.a = youtube;
+    this.youtube = youtube;
   }
 
   @Override
   public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
-    this.a.handleItemLongClick(position);
+    this.youtube.handleItemLongClick(position);
     return true;
   }
 }

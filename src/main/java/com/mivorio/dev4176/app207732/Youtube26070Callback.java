@@ -6,16 +6,16 @@ package com.mivorio.dev4176.app207732;
 final class Youtube26070Callback
   implements RefreshCallback
 {
-  final Youtube26070 a;
+  final Youtube26070 youtube;
 
   Youtube26070Callback(Youtube26070 youtube)
   {
-    this.a = youtube;
+    this.youtube = youtube;
   }
 
   @Override
   public final void onRefresh()
   {
-    this.a.refresh(true);
+    this.youtube.refresh(true);
   }
 }

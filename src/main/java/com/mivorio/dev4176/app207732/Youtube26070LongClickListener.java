@@ -9,16 +9,16 @@ import android.widget.AdapterView;
 final class Youtube26070LongClickListener
   implements AdapterView.OnItemLongClickListener
 {
-  final Youtube26070 a;
+  final Youtube26070 youtube;
 
   Youtube26070LongClickListener(Youtube26070 youtube)
   {
-    this.a = youtube;
+    this.youtube = youtube;
   }
 
   @Override
   public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
-    this.a.handleItemLongClick(position);
+    this.youtube.handleItemLongClick(position);
     return true;
   }
 }

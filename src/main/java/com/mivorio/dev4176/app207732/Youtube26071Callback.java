@@ -6,16 +6,16 @@ package com.mivorio.dev4176.app207732;
 final class Youtube26071Callback
   implements RefreshCallback
 {
-  final Youtube26071 a;
+  final Youtube26071 youtube;
 
   Youtube26071Callback(Youtube26071 youtube)
   {
-    this.a = youtube;
+    this.youtube = youtube;
   }
 
   @Override
   public final void onRefresh()
   {
-    this.a.refresh(true);
+    this.youtube.refresh(true);
   }
 }

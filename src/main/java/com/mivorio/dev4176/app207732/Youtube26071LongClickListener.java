@@ -9,16 +9,16 @@ import android.widget.AdapterView;
 final class Youtube26071LongClickListener
   implements AdapterView.OnItemLongClickListener
 {
-  final Youtube26071 a;
+  final Youtube26071 youtube;
 
   Youtube26071LongClickListener(Youtube26071 youtube)
   {
-    this.a = youtube;
+    this.youtube = youtube;
   }
 
   @Override
   public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
-    this.a.handleItemLongClick(position);
+    this.youtube.handleItemLongClick(position);
     return true;
   }
 }
