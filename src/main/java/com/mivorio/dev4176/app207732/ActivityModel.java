@@ -52,7 +52,7 @@ class ActivityModel extends DataSetObservable
     this.instanceLock = new Object();
     this.activities = new ArrayList();
     this.historyRecords = new ArrayList();
-    this.sorter = new DefaultWeightSorter(this, (byte)0);
+    this.sorter = new DefaultWeightSorter(this);
     // At most 50 history records are kept; trimHistory drops the oldest first.
     this.historyLimit = 50;
     this.readPending = true;
@@ -87,7 +87,7 @@ class ActivityModel extends DataSetObservable
           model.readPending = false;
           model.historyRead = true;
           if (!TextUtils.isEmpty(model.historyFileName)) {
-            HISTORY_EXECUTOR.execute(new ReadHistoryTask(model, (byte)0));
+            HISTORY_EXECUTOR.execute(new ReadHistoryTask(model));
           }
         }
       }
@@ -112,7 +112,7 @@ class ActivityModel extends DataSetObservable
             this.historyChanged = false;
             this.readPending = true;
             if (!TextUtils.isEmpty(this.historyFileName)) {
-              HISTORY_EXECUTOR.execute(new SaveHistoryTask(this, (byte)0));
+              HISTORY_EXECUTOR.execute(new SaveHistoryTask(this));
             }
           }
         }

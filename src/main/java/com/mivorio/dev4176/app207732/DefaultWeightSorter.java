@@ -14,18 +14,10 @@ final class DefaultWeightSorter
   final ActivityModel model;
   private final Map packageWeights;
 
-  private DefaultWeightSorter(ActivityModel activityModel)
+  DefaultWeightSorter(ActivityModel activityModel)
   {
     this.model = activityModel;
     this.packageWeights = new HashMap();
-  }
-
-  /**
-   * The byte argument is ignored.
-   */
-  DefaultWeightSorter(ActivityModel activityModel, byte unused)
-  {
-    this(activityModel);
   }
 
   @Override

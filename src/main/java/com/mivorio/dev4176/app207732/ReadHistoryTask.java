@@ -21,10 +21,7 @@ final class ReadHistoryTask implements Runnable
 {
     final ActivityModel model;
 
-    /**
-     * The byte argument is ignored.
-     */
-    ReadHistoryTask(final ActivityModel model, final byte unused)
+    ReadHistoryTask(final ActivityModel model)
     {
         this.model = model;
     }

@@ -24,10 +24,7 @@ final class SaveHistoryTask implements Runnable
 
     final ActivityModel model;
 
-    /**
-     * The byte argument is ignored.
-     */
-    SaveHistoryTask(final ActivityModel model, final byte unused)
+    SaveHistoryTask(final ActivityModel model)
     {
         this.model = model;
     }

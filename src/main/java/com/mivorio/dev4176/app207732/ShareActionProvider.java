@@ -19,7 +19,7 @@ public final class ShareActionProvider extends ActionProvider
     final Context context;
     String shareHistoryFileName = DEFAULT_SHARE_HISTORY_FILE_NAME;
     ShareAvailability shareAvailability;
-    final VisibilityCheck visibilityCheck = new ShareVisibilityCheck(this, (byte)0);
+    final VisibilityCheck visibilityCheck = new ShareVisibilityCheck(this);
 
     public ShareActionProvider(final Context context)
     {
@@ -55,7 +55,7 @@ public final class ShareActionProvider extends ActionProvider
             final ResolveInfo info = model.getResolveInfo(i);
             subMenu.add(0, i, i, info.loadLabel(packageManager))
                     .setIcon(info.loadIcon(packageManager))
-                    .setOnMenuItemClickListener(new ShareItemClickListener(this, (byte)0));
+                    .setOnMenuItemClickListener(new ShareItemClickListener(this));
         }
     }
 }

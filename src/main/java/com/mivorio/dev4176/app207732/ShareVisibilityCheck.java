@@ -4,17 +4,9 @@ final class ShareVisibilityCheck implements VisibilityCheck
 {
     final ShareActionProvider provider;
 
-    private ShareVisibilityCheck(final ShareActionProvider provider)
+    ShareVisibilityCheck(final ShareActionProvider provider)
     {
         this.provider = provider;
-    }
-
-    /**
-     * The marker byte is unused; this only delegates.
-     */
-    ShareVisibilityCheck(final ShareActionProvider provider, final byte marker)
-    {
-        this(provider);
     }
 
     @Override
