@@ -144,10 +144,8 @@ final class ActivityHelper
             try
             {
                 final String fullLauncherClassName = packageName + "." + className;
-                final Class<Activity> clazz = Activity.class;
-                Class<?> c;
-                c = Class.forName(fullLauncherClassName);
-                if (clazz.isAssignableFrom(c) && !activityName.equals(c.getName()))
+                final Class<?> c = Class.forName(fullLauncherClassName);
+                if (Activity.class.isAssignableFrom(c) && !activityName.equals(c.getName()))
                 {
                     intent = new Intent(currentActivity, c);
                     // CLEAR_TOP reuses an existing launcher instance and finishes the activities

@@ -138,23 +138,20 @@ class ActivityModel extends DataSetObservable
    */
   final void trimHistory()
   {
-    List records = this.historyRecords;
-    int i = records.size() - this.historyLimit;
+    int i = this.historyRecords.size() - this.historyLimit;
     if (i <= 0) {
       return;
     }
     this.historyChanged = true;
     for (int j = 0; j < i; j++)
-      records.remove(0);
+      this.historyRecords.remove(0);
   }
 
   public final int size()
   {
-    int i;
     synchronized (this.instanceLock) {
-      i = this.activities.size();
+      return this.activities.size();
     }
-    return i;
   }
 
   /**
@@ -222,7 +219,6 @@ class ActivityModel extends DataSetObservable
     ci.setComponent(cn);
     if (this.listener != null)
     {
-      Intent ci2 = new Intent(ci);
       if (this.listener.onChooseActivity())
       {
         return null;

@@ -22,8 +22,7 @@ final class DefaultWeightSorter
 
   @Override
   public final void sort(List activityModelList, List records) {
-    Map pkgWeight = this.packageWeights;
-    pkgWeight.clear();
+    this.packageWeights.clear();
 
     int activityCount = activityModelList.size();
     for (int i = 0; i < activityCount; i++) {
@@ -31,19 +30,18 @@ final class DefaultWeightSorter
       activityEntry.weight = 0.0F;
       // Entries that share a package replace one another here; only the last one per package gains
       // weight.
-      pkgWeight.put(activityEntry.resolveInfo.activityInfo.packageName, activityEntry);
+      this.packageWeights.put(activityEntry.resolveInfo.activityInfo.packageName, activityEntry);
     }
 
     // walk from the newest record back; each older match counts 0.95 times the previous one
     float value = 1.0F;
     for (int i = records.size() - 1; i >= 0; i--) {
       HistoricalRecord record = (HistoricalRecord)records.get(i);
-      ActivityEntry weightEntry = (ActivityEntry)pkgWeight.get(record.activity.getPackageName());
+      ActivityEntry weightEntry = (ActivityEntry)this.packageWeights.get(record.activity.getPackageName());
       if (weightEntry != null) {
-        float weight = weightEntry.weight;
         // Example: records A, B, A (newest last), each of weight 1, give A 1 + 0.9025 and B 0.95.
         // Records that match no package do not decay the factor.
-        weightEntry.weight = (weight + record.weight * value);
+        weightEntry.weight += record.weight * value;
         value *= 0.95F;
       }
     }

@@ -30,7 +30,6 @@ public final class FeedItem
         this.resolver = resolver;
         this.channelId = channelId;
 
-        defaultPubDate = "";
         defaultPubDate = DateHelper.defaultDate();
         
         // reset clears per-item fields only; feedBase, channelId and resolver survive, so a
@@ -63,8 +62,7 @@ public final class FeedItem
         }
         else if (key == "link")
         {
-            String newValue;
-            newValue = value.startsWith("/") ? value.substring(1) : value; // remove leading /
+            String newValue = value.startsWith("/") ? value.substring(1) : value; // remove leading /
             if (newValue != null)
             {
                 if (!xmlBase.equals("") && newValue.indexOf("http://") == -1 && newValue.indexOf("https://") == -1)
@@ -82,8 +80,7 @@ public final class FeedItem
         }
         else if (key == "media_link")
         {
-            String newValue;
-            newValue = value.startsWith("/") ? value.substring(1) : value; // remove leading /
+            String newValue = value.startsWith("/") ? value.substring(1) : value; // remove leading /
             if (newValue != null)
             {
                 if (!xmlBase.equals("") && newValue.indexOf("http://") == -1 && newValue.indexOf("https://") == -1)
@@ -126,13 +123,11 @@ public final class FeedItem
         else if (key == "pubdate")
         {
             // Dates are stored in normalized form.
-            final String pubDate = DateHelper.normalizeDate(value);
-            this.pubDate = pubDate;
+            pubDate = DateHelper.normalizeDate(value);
         }
         else if (key == "updated")
         {
-            final String updated = DateHelper.normalizeDate(value);
-            this.updated = updated;
+            updated = DateHelper.normalizeDate(value);
         }
         else if (key == "thumb")
         {
@@ -144,10 +139,9 @@ public final class FeedItem
         }
         else if (key == "xmlbase")
         {
-            String newValue;
             // One leading and one trailing slash are removed; the first base joins onto feedBase,
             // later ones nest. Example: feedBase "f", "/x/" gives "f/x", then "y" gives "f/x/y".
-            newValue = value.startsWith("/") ? value.substring(1) : value; // remove leading /
+            String newValue = value.startsWith("/") ? value.substring(1) : value; // remove leading /
             if (newValue.endsWith("/"))
             {
                 newValue = newValue.substring(0, newValue.length() - 1); // remove trailing /

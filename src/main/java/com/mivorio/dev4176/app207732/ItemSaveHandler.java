@@ -67,7 +67,7 @@ final class ItemSaveHandler extends PathHandler
             values.put("media_link", item.mediaLink);
             values.put("description", item.description);
             values.put("content", item.content);
-            values.put("channel_id", Long.valueOf(item.channelId));
+            values.put("channel_id", item.channelId);
             values.put("pubdate", item.pubDate);
             values.put("updated", item.updated);
             values.put("thumb", item.thumb);

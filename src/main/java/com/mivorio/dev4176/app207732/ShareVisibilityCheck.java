@@ -13,6 +13,6 @@ final class ShareVisibilityCheck implements VisibilityCheck
     public final boolean isVisible()
     {
         // Hidden whenever no availability source is set.
-        return ( ( provider.shareAvailability != null ) ? ( provider.shareAvailability.isShareAvailable() ) : ( false ) );
+        return provider.shareAvailability != null && provider.shareAvailability.isShareAvailable();
     }
 }
