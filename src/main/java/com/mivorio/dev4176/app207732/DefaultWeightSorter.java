@@ -21,12 +21,12 @@ final class DefaultWeightSorter
   }
 
   @Override
-  public final void sort(List activityModelList, List records) {
+  public final void sort(List activities, List records) {
     this.packageWeights.clear();
 
-    int activityCount = activityModelList.size();
+    int activityCount = activities.size();
     for (int i = 0; i < activityCount; i++) {
-      ActivityEntry activityEntry = (ActivityEntry)activityModelList.get(i);
+      ActivityEntry activityEntry = (ActivityEntry)activities.get(i);
       activityEntry.weight = 0.0F;
       // Entries that share a package replace one another here; only the last one per package gains
       // weight.
@@ -46,6 +46,6 @@ final class DefaultWeightSorter
       }
     }
 
-    Collections.sort(activityModelList);
+    Collections.sort(activities);
   }
 }
